@@ -42,7 +42,7 @@ public class SearchHistoryDatabaseHelper extends SQLiteOpenHelper {
 	public long insertSearchHistory(SearchHistory searchHistory) {
 		ContentValues cv = new ContentValues();
 		cv.put(COLUMN_SEARCH_CONTENT, searchHistory.getContent());
-		// getCreateDate() must not be null here, or this line throws NullPointerException.
+		// SearchHistoryManager stamps a new term with the current time before it is inserted.
 		cv.put(COLUMN_SEARCH_CREATE_DATE, searchHistory.getCreateDate().getTime());
 
 		// Returns the new row id, or -1 if SQLite rejects the insert.

@@ -2,6 +2,8 @@ package cn.tortevio.auchandrive.dao;
 
 import android.content.Context;
 
+import java.util.Date;
+
 /**
  * Single process-wide instance that keeps only the application context, so the Activity passed in
  * is not held.
@@ -39,7 +41,8 @@ public class SearchHistoryManager {
 			mHelper.update(searchHistory);
 		} else {
 			SearchHistory search = new SearchHistory();
-			search.setContent(content);
+			search.setContent(content.trim());
+			search.setCreateDate(new Date());
 
 			search.setId(mHelper.insertSearchHistory(search));
 		}
