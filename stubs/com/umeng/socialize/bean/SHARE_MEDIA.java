@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Umeng social SDK, which no registry serves: it keeps what Social.java gives it
+ * where a test can read it, and shares nothing.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+	TENCENT
+}
