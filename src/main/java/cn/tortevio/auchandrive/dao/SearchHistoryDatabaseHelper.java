@@ -86,8 +86,7 @@ public class SearchHistoryDatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public void update(SearchHistory search) {
 		ContentValues values = new ContentValues();
-		Date cDate = new Date();
-		values.put(COLUMN_SEARCH_CREATE_DATE, cDate.getTime());
+		values.put(COLUMN_SEARCH_CREATE_DATE, new Date().getTime());
 		getReadableDatabase().update(TABLE_SEARCH_HISTORY, values,
 				COLUMN_SEARCH_CONTENT + " = ?",
 				new String[] { search.getContent() });
@@ -117,8 +116,8 @@ public class SearchHistoryDatabaseHelper extends SQLiteOpenHelper {
 			String content = getString(getColumnIndex(COLUMN_SEARCH_CONTENT));
 			search.setContent(content);
 
-			long startDate = getLong(getColumnIndex(COLUMN_SEARCH_CREATE_DATE));
-			search.setCreateDate(new Date(startDate));
+			long createDate = getLong(getColumnIndex(COLUMN_SEARCH_CREATE_DATE));
+			search.setCreateDate(new Date(createDate));
 
 			return search;
 		}

@@ -11,7 +11,7 @@ import java.util.Date;
 public class SearchHistoryManager {
 	private static final String TAG = "SearchHistoryManager";
 
-	private static SearchHistoryManager sRunManager;
+	private static SearchHistoryManager sSearchHistoryManager;
 
 	private Context mAppContext;
 
@@ -24,11 +24,11 @@ public class SearchHistoryManager {
 
 	public static SearchHistoryManager getInstance(Context ctx) {
 		// Created lazily on the first call. The check is not synchronized.
-		if (sRunManager == null) {
-			sRunManager = new SearchHistoryManager(ctx.getApplicationContext());
+		if (sSearchHistoryManager == null) {
+			sSearchHistoryManager = new SearchHistoryManager(ctx.getApplicationContext());
 		}
 
-		return sRunManager;
+		return sSearchHistoryManager;
 	}
 
 	/**
@@ -57,30 +57,30 @@ public class SearchHistoryManager {
 	}
 
 	public SearchHistory getSearchHistory(long id) {
-		SearchHistory run = null;
+		SearchHistory searchHistory = null;
 		SearchHistoryDatabaseHelper.SearchHistoryCursor searchHistoryCursor = mHelper
 				.querySearchHistory(id);
-		// On an empty result the cursor ends up after the last row, so the check below leaves run
-		// as null.
+		// On an empty result the cursor ends up after the last row, so the check below leaves
+		// searchHistory as null.
 		searchHistoryCursor.moveToFirst();
 		// take the first row, if any
 		if (!searchHistoryCursor.isAfterLast())
-			run = searchHistoryCursor.getSearchHistory();
+			searchHistory = searchHistoryCursor.getSearchHistory();
 		// The cursor is closed before returning, so the returned object must not depend on it.
 		searchHistoryCursor.close();
-		return run;
+		return searchHistory;
 	}
 
 	public SearchHistory getSearchHistory(String content) {
-		SearchHistory run = null;
+		SearchHistory searchHistory = null;
 		SearchHistoryDatabaseHelper.SearchHistoryCursor searchHistoryCursor = mHelper
 				.querySearchHistory(content);
 		searchHistoryCursor.moveToFirst();
 		// take the first row, if any
 		if (!searchHistoryCursor.isAfterLast())
-			run = searchHistoryCursor.getSearchHistory();
+			searchHistory = searchHistoryCursor.getSearchHistory();
 		searchHistoryCursor.close();
-		return run;
+		return searchHistory;
 	}
 
 }

@@ -20,7 +20,7 @@ public class SearchHistoryManagerTest {
 	@Before
 	public void freshManager() throws Exception {
 		// The process-wide instance would carry a previous test's rows into this one.
-		Field instance = SearchHistoryManager.class.getDeclaredField("sRunManager");
+		Field instance = SearchHistoryManager.class.getDeclaredField("sSearchHistoryManager");
 		instance.setAccessible(true);
 		instance.set(null, null);
 		
