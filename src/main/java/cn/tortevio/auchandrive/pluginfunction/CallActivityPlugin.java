@@ -54,11 +54,11 @@ public class CallActivityPlugin extends CordovaPlugin {
 				// from top-level extras.
 				intent.putExtra("store_lat_lng", bundle);
 				cordova.getActivity().startActivity(intent);
-				PluginResult mPlugin = new PluginResult(PluginResult.Status.NO_RESULT);
+				PluginResult pluginResult = new PluginResult(PluginResult.Status.NO_RESULT);
 				// The callback stays open after NO_RESULT, so the success message sent next still
 				// reaches JavaScript.
-				mPlugin.setKeepCallback(true); // 非常重要
-				callbackContext.sendPluginResult(mPlugin);
+				pluginResult.setKeepCallback(true); // 非常重要
+				callbackContext.sendPluginResult(pluginResult);
 				callbackContext.success("success");
 			} catch (Exception e) {
 				e.printStackTrace();
