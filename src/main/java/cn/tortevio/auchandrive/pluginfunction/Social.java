@@ -1,6 +1,6 @@
 package cn.tortevio.auchandrive.pluginfunction;
 
-import JsonHelper.JsonHelper_2;
+import JsonHelper.JsonHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -68,7 +68,7 @@ public class Social extends CordovaPlugin {
 			if("null".equals(obj.toString()) || obj == null){
 				MobclickAgent.onEvent(activity, eventId);
 			}else{
-				MobclickAgent.onEvent(activity, eventId, JsonHelper_2.toMapString(args.getJSONObject(1)));
+				MobclickAgent.onEvent(activity, eventId, JsonHelper.toMapString(args.getJSONObject(1)));
 			}
 		} else {
 			return false;

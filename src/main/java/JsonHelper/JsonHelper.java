@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonHelper_2 {
+public class JsonHelper {
 
 	/**
 	 * Each key of the object mapped to its value as a String.
