@@ -22,7 +22,7 @@ public class BaiduMapActivity extends Activity {
 		double longitude = bundle.getDouble("longitude");
 		double latitude = bundle.getDouble("latitude");
 		String storeAddress = bundle.getString("storeAddress");
-		TextView mapView = (TextView) findViewById(R.id.baidu_map_view);
+		TextView mapView = findViewById(R.id.baidu_map_view);
 		mapView.setText(storeAddress + "\n" + latitude + ", " + longitude);
 
 		findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
